@@ -38,6 +38,9 @@ public class MobileRace extends MIDlet implements CommandListener {
 	private Display display;
 	private due du;
     private Tempo tem=new Tempo(); 
+    // The timer and race threads of the race under way, so Restore and Start can wait for them.
+    private Thread myT;
+    private Thread myThread;
     
     private Image bandiere;
     
@@ -112,6 +115,14 @@ public class MobileRace extends MIDlet implements CommandListener {
 	}
 
     
+    // Wakes a stopped thread from its sleep and waits for it to end.
+    private static void aspettoFine(Thread thread) {
+    	if (thread != null) {
+    		thread.interrupt();
+    		try {thread.join();}catch (InterruptedException e) {}
+    	}
+    }
+
     public void commandAction(Command cmd, Displayable current) {
     	     
     	if (cmd == startCommand) {
@@ -119,12 +130,15 @@ public class MobileRace extends MIDlet implements CommandListener {
             // A fresh Tempo for each race resets the clock to zero. The old timer thread keeps
             // running until its flag is cleared.
             tem=new Tempo();
-            Thread myT=new Thread(tem);
+            myT=new Thread(tem);
             myT.start(); 
             qualeCircuito="1";
+            // The last race's thread ends before clean() sets running, or it would run on too.
+            due.running=false;
+            aspettoFine(myThread);
 			du.clean(tem);
             display.setCurrent(du);
-            Thread myThread=new Thread(du);
+            myThread=new Thread(du);
             myThread.start();
         
 		}
@@ -159,14 +173,17 @@ public class MobileRace extends MIDlet implements CommandListener {
 		
 		if(cmd == restore){
 			// Restarting is allowed only while giro is below 4, so a finished race cannot be
-			// resumed.
-			if(due.giro < 4){
+			// resumed, and only while the race is stopped, after the stopped threads have ended,
+			// so one timer and one race thread run.
+			if(due.giro < 4 && !due.running){
+            aspettoFine(myT);
+            aspettoFine(myThread);
             due.running=true;
             tem.t=true;
             // A new thread reuses the same Tempo, so counting picks up from where it stopped.
-            Thread myT=new Thread(tem);
+            myT=new Thread(tem);
             myT.start();           
-            Thread myThread=new Thread(du);
+            myThread=new Thread(du);
             myThread.start();
 			}
 		}

@@ -134,6 +134,13 @@ public class MobileRaceTest {
         assertTrue("the car steps on from where it was", step() > stopped);
 
         choose(race, "Pause");
+        choose(race, "Restore");
+        choose(race, "Restore");
+        int from = step();
+        Thread.sleep(1000);
+        assertTrue("one race thread steps, 3 a second", step() - from <= 4);
+
+        choose(race, "Pause");
         due.giro = 4;
         choose(race, "Restore");
         assertFalse(due.running);
