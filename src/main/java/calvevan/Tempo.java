@@ -6,10 +6,10 @@ package calvevan;
 public class Tempo implements Runnable {
 
     //start timer
-    public boolean t=true;
+    public volatile boolean t=true;
         
     //numero secondi
-    int i=0;
+    volatile int i=0;
     //tick di attesa prima dell'inizio del conteggio
     int inizio=0;
     

@@ -77,7 +77,7 @@ public class due extends Canvas implements Runnable{
 	private Font fontStart;
 	
 	
-	public static boolean running = false;	
+	public static volatile boolean running = false;	
 	private Display display;
 	
 	public due(Command cmds) {
@@ -870,7 +870,7 @@ public class due extends Canvas implements Runnable{
 				}else
 				if(dovePresa.equals("sinistra")){
 					if(intervallo<330){
-						intervallo = intervallo + 30;
+						intervallo = Math.min(intervallo + 30, 330);
 					}
 				}
 				dovePresa="";
@@ -881,7 +881,7 @@ public class due extends Canvas implements Runnable{
 				}else
 				if(dovePresa.equals("destra")){
 					if(intervallo<330){
-						intervallo = intervallo + 30;
+						intervallo = Math.min(intervallo + 30, 330);
 					}
 				}else
 				if(dovePresa.equals("sinistra")){
@@ -893,19 +893,19 @@ public class due extends Canvas implements Runnable{
 		}
 		
 			// If the car touches the left edge (x at 5 or less) or the right edge (x at 80 or
-			// more), the delay grows by 30 ms on each repaint while it stays there. This slows the
-			// car until it moves away from the edge.
+			// more), the delay grows by 30 ms, up to 330, on each repaint while it stays there. This
+			// slows the car until it moves away from the edge.
 			if(direzione.equals("dritto")){
 				if(inizioXCar<=5){
 					g.fillRoundRect(inizioXCar, getHeight()-30,12, 12, 12, 12);//quadrato
 					if(intervallo<330){
-						intervallo = intervallo + 30;
+						intervallo = Math.min(intervallo + 30, 330);
 					}
 				}else
 				if(inizioXCar>=80){
 					g.fillRoundRect(inizioXCar+22, getHeight()-30,12, 12, 12, 12);
 					if(intervallo<330){
-						intervallo = intervallo + 30;
+						intervallo = Math.min(intervallo + 30, 330);
 					}
 				}
 				g.drawImage(imgMacchinaRossaDritto, inizioXCar, getHeight()-30, Graphics.LEFT | Graphics.TOP);	
@@ -915,7 +915,7 @@ public class due extends Canvas implements Runnable{
 				if(inizioXCar>=80){
 					g.fillRoundRect(inizioXCar+31, getHeight()-30,12, 12, 12, 12);
 					if(intervallo<330){
-						intervallo = intervallo + 30;
+						intervallo = Math.min(intervallo + 30, 330);
 					}	
 				}
 				g.drawImage(imgMacchinaRossaDestra, inizioXCar, getHeight()-30, Graphics.LEFT | Graphics.TOP);	
@@ -925,7 +925,7 @@ public class due extends Canvas implements Runnable{
 				if(inizioXCar<=5){
 					g.fillRoundRect(inizioXCar-5, getHeight()-30,12, 12, 12, 12);
 					if(intervallo<330){
-						intervallo = intervallo + 30;
+						intervallo = Math.min(intervallo + 30, 330);
 					}
 				}
 				g.drawImage(imgMacchinaRossaSinistra, inizioXCar, getHeight()-30, Graphics.LEFT | Graphics.TOP);
@@ -1060,12 +1060,11 @@ public class due extends Canvas implements Runnable{
 			// While interrompo is set, nothing advances but the screen keeps repainting. Only UP
 			// or key 2 clears it.
 			if (!interrompo) {
-				i++;
-					// Going past the last track entry wraps back to the first entry and counts a
-					// lap. paint() ends the race on the last entry of lap 3; this check stops the
-					// loop if lap 4 is ever reached.
-					if (i == strada.size()) {
-						i = 0;
+				i = (i + 1) % strada.size();
+					// Going past the last track entry wraps back to the first entry, in one step so
+					// paint() never reads past the end, and counts a lap. paint() ends the race on
+					// the last entry of lap 3; this check stops the loop if lap 4 is ever reached.
+					if (i == 0) {
 						giro=giro + 1;
 					}
 					if (giro == 4) {
