@@ -126,6 +126,7 @@ public class due extends Canvas implements Runnable{
 		intervallo=330;//velocita iniziale macchina rossa
 		inizioXCar=40;//reset
 		macchinaComputer=0;//reset
+		removeCommand(chiamoText);//il nome si inserisce solo a fine gara
 		// running is set last so a thread started afterwards sees all values already reset.
 		running=true;//reset
 		interrompo=false;//reset

@@ -3,6 +3,7 @@ package calvevan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -112,6 +113,8 @@ public class MobileRaceTest {
         assertNotNull(Host.command(race, "Insert Classifica"));
         assertFalse(due.running);
         assertFalse(clock().t);
+        race = choose(choose(race, "Quit"), "Start");
+        assertNull("no name is sent mid-race", Host.command(race, "Insert Classifica"));
     }
 
     @Test
