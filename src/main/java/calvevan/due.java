@@ -180,22 +180,21 @@ public class due extends Canvas implements Runnable{
 		
 		//se il tasto non ha un'azione di gioco..
 		if (action == 0) {
-		// These are the character codes of the digits '6', '4', '2' and '8', so the number keys
-		// work as right, left, faster and slower.
+		// The number keys 6, 4, 2 and 8 work as right, left, faster and slower.
 		switch (keyCode) {
-		case 54:
+		case Canvas.KEY_NUM6:
 			direzione = "destra";
 			if(inizioXCar<130){
 				inizioXCar= inizioXCar+5;
 			}//limite a destra
 			break;
-		case 52:
+		case Canvas.KEY_NUM4:
 			direzione = "sinistra";
 			if(inizioXCar>6){
 				inizioXCar= inizioXCar-5;
 			}//limite alla strada
 			break;
-		case 50:
+		case Canvas.KEY_NUM2:
 			if(interrompo){
 				intervallo=330;//velocita iniziale macchina rossa
 				interrompo=false;
@@ -205,7 +204,7 @@ public class due extends Canvas implements Runnable{
 				}
 			}
 			break;
-		case 56:
+		case Canvas.KEY_NUM8:
 			if (intervallo <= 315) {
 				intervallo = intervallo + 15;
 			}
