@@ -75,8 +75,6 @@ public  class ControlloClassificaUno{
 		//aggiunge i 10 record vuoti
 		//deve controllare se ce gia qualcosa
         public void writeRecord(String testo){
-                byte[] rec = testo.getBytes();
-                
                 testo="__________ 10:00";
                 byte[] nessuno=testo.getBytes();
                 
@@ -164,7 +162,6 @@ public  class ControlloClassificaUno{
     
          //confronta il tempo con quelli in classifica e inserisce il nuovo record
 		private void controlloTempo(Vector vecControllo){
-			byte[] recordSostituito=new byte[5];			
 			
 			
 			for(int i=0;i<vecControllo.size();i++){

@@ -201,9 +201,9 @@ public class MobileRace extends MIDlet implements CommandListener {
                 	// Rank 10 gets one fewer leading space so its two digits line up with the
                 	// one-digit ranks.
                 	if((i+1) == 10){
-                		formRec.append("  "+(i+1)+")    "+(String)vecClass.elementAt(i)+"\n");
+                		formRec.append("  "+(i+1)+")    "+vecClass.elementAt(i)+"\n");
                 	}else{
-                		formRec.append("   "+(i+1)+")    "+(String)vecClass.elementAt(i)+"\n");
+                		formRec.append("   "+(i+1)+")    "+vecClass.elementAt(i)+"\n");
                 	}
                 }    
             
@@ -219,9 +219,9 @@ public class MobileRace extends MIDlet implements CommandListener {
                 Vector vecClass=cont.getClassifica();
                 for(int i=0;i<vecClass.size();i++){
                 	if((i+1) == 10){
-                		formRec.append("  "+(i+1)+")    "+(String)vecClass.elementAt(i)+"\n");
+                		formRec.append("  "+(i+1)+")    "+vecClass.elementAt(i)+"\n");
                 	}else{
-                		formRec.append("   "+(i+1)+")    "+(String)vecClass.elementAt(i)+"\n");
+                		formRec.append("   "+(i+1)+")    "+vecClass.elementAt(i)+"\n");
                 	}
                 }    
             
