@@ -44,12 +44,12 @@ public class due extends Canvas implements Runnable{
 	private Image imgMacchinaGiallaDritto1;
 	private Image imgMacchinaGiallaDritto2;
 	//Immagini Strade
-	private Image imgStradaDrittaRossa;
+	private Image imgStradaDrittaBianca;
 	private Image imgStradaDestra1Bianca;
 	private Image imgStradaDestra1Rossa;
-	private Image imgStradaDrittaBianca;
-	private Image imgStradaSinistra1Rossa;
+	private Image imgStradaDrittaRossa;
 	private Image imgStradaSinistra1Bianca;
+	private Image imgStradaSinistra1Rossa;
 	private Image imgStradaSinistra2Bianca;
 	private Image imgStradaDestra2Bianca;
 
@@ -89,8 +89,8 @@ public class due extends Canvas implements Runnable{
 		// null and would fail when paint() draws it.
 		try {
 			imgSfondo=Image.createImage("/image/sfondo111.png");
-			imgStradaDrittaRossa=Image.createImage("/image/strada_dritta_b.png");
-			imgStradaDrittaBianca=Image.createImage("/image/strada_dritta_rossa.png");
+			imgStradaDrittaBianca=Image.createImage("/image/strada_dritta_b.png");
+			imgStradaDrittaRossa=Image.createImage("/image/strada_dritta_rossa.png");
 			imgMacchinaGiallaDritto1=Image.createImage("/image/macchinaGiallaDritta1.png");
 			imgMacchinaGiallaDritto2=Image.createImage("/image/macchinaGiallaDritta2.png");
 			imgMacchinaRossaDritto=Image.createImage("/image/macchinaRossaDritto.png");
@@ -98,8 +98,8 @@ public class due extends Canvas implements Runnable{
 			imgMacchinaRossaSinistra=Image.createImage("/image/macchinaRossaSinistra.png");
 			imgStradaDestra1Bianca=Image.createImage("/image/stradaDestra1Bianca.png");
 			imgStradaDestra1Rossa=Image.createImage("/image/stradaDestra1Rossa.png");
-			imgStradaSinistra1Rossa=Image.createImage("/image/stradaSinistra1Bianca.png");
-			imgStradaSinistra1Bianca=Image.createImage("/image/stradaSinistra1Rossa.png");
+			imgStradaSinistra1Bianca=Image.createImage("/image/stradaSinistra1Bianca.png");
+			imgStradaSinistra1Rossa=Image.createImage("/image/stradaSinistra1Rossa.png");
 			imgStradaDestra2Bianca=Image.createImage("/image/stradaDestra2Bianca.png");
 			imgStradaSinistra2Bianca=Image.createImage("/image/stradaSinistra2Bianca.png");
 				
@@ -286,9 +286,9 @@ public class due extends Canvas implements Runnable{
 			g.drawImage(imgSfondo, -4, 15, Graphics.LEFT | Graphics.TOP);
 			if (colore == 0) //controlla i colori bianco e rosso
 			{
-				g.drawImage(imgStradaDrittaBianca, 0, getHeight()-72, Graphics.LEFT | Graphics.TOP);
-			}else{
 				g.drawImage(imgStradaDrittaRossa, 0, getHeight()-72, Graphics.LEFT | Graphics.TOP);
+			}else{
+				g.drawImage(imgStradaDrittaBianca, 0, getHeight()-72, Graphics.LEFT | Graphics.TOP);
 			}
 			// Steps 3 to 8 draw the oncoming car getting bigger and lower on the screen, moving 4
 			// to 5 pixels down each step. Steps 7 and 8 switch from rectangles to the sprite.
@@ -484,9 +484,9 @@ public class due extends Canvas implements Runnable{
 			g.drawImage(imgSfondo, -2, 15, Graphics.LEFT | Graphics.TOP);
 			if (colore == 0) //controlla i colori bianco e rosso
 			{
-				g.drawImage(imgStradaSinistra1Bianca, 0, getHeight()-72, Graphics.LEFT | Graphics.TOP);
-			}else{
 				g.drawImage(imgStradaSinistra1Rossa, 0, getHeight()-72, Graphics.LEFT | Graphics.TOP);
+			}else{
+				g.drawImage(imgStradaSinistra1Bianca, 0, getHeight()-72, Graphics.LEFT | Graphics.TOP);
 			}
 			if(macchinaComputer==3){//collisione1
 				g.setColor(NERO_COLOUR);
